@@ -60,7 +60,7 @@ public class SectionalizationManagerAdpter extends RecyclerView.Adapter<Sectiona
 
     @Override
     public void onBindViewHolder(SectionalizationManagerHolder holder, final int position) {
-
+        holder.name.setText(mGroupEntivities.get(position).getName());
     }
 
     @Override
