@@ -12,14 +12,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.http.SslCertificate;
-import android.net.http.SslError;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -159,25 +155,7 @@ public class FindFragmentTest {
     public void inlineWebViewKeepsToWebLinks() {
         startOnDiscover();
         tap(find.findViewById(R.id.http_layout1));
-        WebView web = find.findViewById(R.id.webview);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(web, "http://a.example.com/next"));
-        assertEquals("http://a.example.com/next", shadowOf(web).getLastLoadedUrl());
-        assertTrue(client.shouldOverrideUrlLoading(web, "weixin://pay"));
-        assertEquals("无法跳转到未知链接", ShadowToast.getTextOfLatestToast());
-        assertEquals("http://a.example.com/next", shadowOf(web).getLastLoadedUrl());
-
-        final boolean[] cancelled = {false};
-        client.onReceivedSslError(web, new SslErrorHandler() {
-            @Override
-            public void cancel() {
-                cancelled[0] = true;
-            }
-        }, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://a.example.com/"));
-        assertTrue(cancelled[0]);
-        assertTrue(shown(R.id.progress));
-        client.onPageFinished(web, "http://a.example.com/next");
-        assertFalse(shown(R.id.progress));
+        assertWebRules(find.findViewById(R.id.webview), find.findViewById(R.id.progress));
     }
 
     @Test

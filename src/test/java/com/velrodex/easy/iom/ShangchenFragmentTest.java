@@ -16,17 +16,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.net.http.SslCertificate;
-import android.net.http.SslError;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.GeolocationPermissions;
-import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import com.lzy.imagepicker.ImagePicker;
@@ -67,26 +62,7 @@ public class ShangchenFragmentTest {
     public void loadsTheFirstHallAndKeepsToWebLinks() {
         WebView web = mall();
         assertEquals(HALL, shadowOf(web).getLastLoadedUrl());
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(web, "https://mall.example.com/item/1"));
-        assertEquals("https://mall.example.com/item/1", shadowOf(web).getLastLoadedUrl());
-        assertTrue(client.shouldOverrideUrlLoading(web, "alipays://pay"));
-        assertEquals("无法跳转到未知链接", ShadowToast.getTextOfLatestToast());
-        assertEquals("https://mall.example.com/item/1", shadowOf(web).getLastLoadedUrl());
-
-        final boolean[] cancelled = {false};
-        client.onReceivedSslError(web, new SslErrorHandler() {
-            @Override
-            public void cancel() {
-                cancelled[0] = true;
-            }
-        }, new SslError(SslError.SSL_EXPIRED, (SslCertificate) null, HALL));
-        assertTrue(cancelled[0]);
-        View progress = tab(activity, ShangchenFragment.class).getView().findViewById(R.id.progress);
-        assertEquals(View.VISIBLE, progress.getVisibility());
-        client.onPageFinished(web, HALL);
-        assertEquals(View.GONE, progress.getVisibility());
-
+        assertWebRules(web, tab(activity, ShangchenFragment.class).getView().findViewById(R.id.progress));
         App.getInstance().halls = new ArrayList<>();
         assertNull(shadowOf(mall()).getLastLoadedUrl());
     }

@@ -1,15 +1,22 @@
 package com.velrodex.easy.iom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +27,7 @@ import com.velrodex.easy.iom.uis.activities.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -82,6 +90,30 @@ final class TestSupport {
 
     static <T> T json(String json, Class<T> type) {
         return new Gson().fromJson(json.replace('\'', '"'), type);
+    }
+
+    /**
+     * The rules of both tabs' web views: web links load in place, other links are refused, SSL
+     * errors cancel, and a finished page hides the progress bar.
+     */
+    static void assertWebRules(WebView web, View progress) {
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://a.example.com/next"));
+        assertEquals("https://a.example.com/next", shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, "weixin://pay"));
+        assertEquals("无法跳转到未知链接", ShadowToast.getTextOfLatestToast());
+        assertEquals("https://a.example.com/next", shadowOf(web).getLastLoadedUrl());
+        final boolean[] cancelled = {false};
+        client.onReceivedSslError(web, new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+            }
+        }, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://a.example.com/"));
+        assertTrue(cancelled[0]);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        client.onPageFinished(web, "https://a.example.com/next");
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     /** The IM server stand-in at the address config.json gives. */

@@ -21,34 +21,33 @@ import com.yuyh.library.utils.GlideUtils;
  */
 public class QRcode extends Activity {
 
-    private static final int SIZE = 480;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
+        int size = (int) (240 * getResources().getDisplayMetrics().density);
         ImageView head = new ImageView(this);
         GlideUtils.loadHeadCircularImage(this, getIntent().getStringExtra("img"), head);
-        layout.addView(head, SIZE / 3, SIZE / 3);
+        layout.addView(head, size / 3, size / 3);
         ImageView code = new ImageView(this);
-        code.setImageBitmap(encode("a_" + App.getInstance().myuserid));
-        layout.addView(code, SIZE, SIZE);
+        code.setImageBitmap(encode("a_" + App.getInstance().myuserid, size));
+        layout.addView(code, size, size);
         setContentView(layout);
     }
 
-    private static Bitmap encode(String text) {
+    private static Bitmap encode(String text, int size) {
         BitMatrix matrix;
         try {
-            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, SIZE, SIZE);
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
         } catch (WriterException e) {
             throw new IllegalArgumentException(e);
         }
-        int[] pixels = new int[SIZE * SIZE];
-        for (int y = 0; y < SIZE; y++)
-            for (int x = 0; x < SIZE; x++)
-                pixels[y * SIZE + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-        return Bitmap.createBitmap(pixels, SIZE, SIZE, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[size * size];
+        for (int y = 0; y < size; y++)
+            for (int x = 0; x < size; x++)
+                pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+        return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
     }
 }
