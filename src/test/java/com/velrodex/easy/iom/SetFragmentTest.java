@@ -24,7 +24,6 @@ import com.velrodex.easy.iom.uis.fragments.SetFragment;
 import com.velrodex.easy.iom.utils.ToolsUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetFragmentTest {
