@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
@@ -142,8 +141,7 @@ public class FindFragmentTest {
         assertEquals(2, list.getChildCount());
         assertEquals("邀请好友", text(list.getChildAt(0), R.id.text6));
         tap(list.getChildAt(1));
-        AlertDialog panel = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        shadowOf(panel).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("好用的聊天应用", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("聊天、红包、转账都在这里\nhttps://www.example.com/app", send.getStringExtra(Intent.EXTRA_TEXT));
@@ -200,7 +198,7 @@ public class FindFragmentTest {
         assertEquals(333, started.requestCode & 0xffff);
         assertEquals(512, started.intent.getIntExtra("ScanMode", 0));
         CommonScanActivity scanner = Robolectric.buildActivity(CommonScanActivity.class, started.intent).setup().get();
-        ViewGroup form = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup form = content(scanner);
         ((EditText) form.getChildAt(0)).setText(text);
         form.getChildAt(1).performClick();
         shadowOf(activity).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());

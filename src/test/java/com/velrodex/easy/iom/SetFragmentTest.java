@@ -86,7 +86,7 @@ public class SetFragmentTest {
         assertEquals(HEAD, intent.getStringExtra("img"));
         Activity qr = open(intent);
         assertEquals("我的二维码", qr.getTitle());
-        ViewGroup layout = (ViewGroup) ((ViewGroup) qr.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup layout = content(qr);
         assertEquals(HEAD, glideModel((ImageView) layout.getChildAt(0)));
         Bitmap code = ((BitmapDrawable) ((ImageView) layout.getChildAt(1)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];

@@ -164,7 +164,7 @@ public class ShangchenFragmentTest {
 
         Intent chooser = choose(web, page);
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, chooser).setup().get();
-        ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup layout = content(picker);
         ((ListView) layout.getChildAt(0)).performItemClick(null, 0, 0);
         layout.getChildAt(1).performClick();
         shadowOf(activity).receiveResult(chooser, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -204,9 +204,9 @@ public class ShangchenFragmentTest {
                 .putExtra("url", "https://events.example.com/").putExtra("title", "活动中心");
         Activity screen = open(given);
         assertEquals("活动中心", screen.getTitle());
-        assertEquals("https://events.example.com/", shadowOf((WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl());
+        assertEquals("https://events.example.com/", shadowOf(TestSupport.<WebView>content(screen)).getLastLoadedUrl());
         screen = open(new Intent(RuntimeEnvironment.getApplication(), ShangChenActivity.class));
         assertEquals("商城", screen.getTitle());
-        assertEquals(HALL, shadowOf((WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl());
+        assertEquals(HALL, shadowOf(TestSupport.<WebView>content(screen)).getLastLoadedUrl());
     }
 }

@@ -63,9 +63,15 @@ final class TestSupport {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The one view a screen set as its content. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T content(Activity screen) {
+        return (T) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     /** The text of a screen whose whole content is one TextView. */
     static String shownText(Activity screen) {
-        return ((TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        return TestSupport.<TextView>content(screen).getText().toString();
     }
 
     static Intent nextStarted() {
