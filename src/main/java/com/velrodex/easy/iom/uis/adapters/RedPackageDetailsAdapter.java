@@ -82,11 +82,11 @@ public class RedPackageDetailsAdapter extends RecyclerView.Adapter<RedPackageDet
 
         public ViewHolder(View itemView) {
             super(itemView);
-            headImg = (ImageView) itemView.findViewById(R.id.head_img);
-            nickName = (TextView) itemView.findViewById(R.id.nick_name);
-            receiveTime = (TextView) itemView.findViewById(R.id.receive_time);
-            receiveMoney = (TextView) itemView.findViewById(R.id.receive_money);
-            linear_zuijia=(LinearLayout) itemView.findViewById(R.id.linear_zuijia);
+            headImg = itemView.findViewById(R.id.head_img);
+            nickName = itemView.findViewById(R.id.nick_name);
+            receiveTime = itemView.findViewById(R.id.receive_time);
+            receiveMoney = itemView.findViewById(R.id.receive_money);
+            linear_zuijia=itemView.findViewById(R.id.linear_zuijia);
         }
     }
 }

@@ -121,9 +121,9 @@ public class WalletDetailsAdatper extends BaseAdapter {
 
     private class ViewHolder {
         public ViewHolder(View convertView) {
-            moneyType = (TextView) convertView.findViewById(R.id.money_type);
-            time = (TextView) convertView.findViewById(R.id.time);
-            money = (TextView) convertView.findViewById(R.id.money);
+            moneyType = convertView.findViewById(R.id.money_type);
+            time = convertView.findViewById(R.id.time);
+            money = convertView.findViewById(R.id.money);
         }
 
         TextView moneyType;

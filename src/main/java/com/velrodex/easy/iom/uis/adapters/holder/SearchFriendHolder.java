@@ -18,9 +18,9 @@ public class SearchFriendHolder extends RecyclerView.ViewHolder {
 
     public SearchFriendHolder(View itemView, final SearchFriendAdpter.SearchFriendListClickListener listener) {
         super(itemView);
-        head_image = (ImageView) itemView.findViewById(R.id.head_image);
-        nick = (TextView) itemView.findViewById(R.id.nick);
-        sign = (TextView) itemView.findViewById(R.id.sign);
+        head_image = itemView.findViewById(R.id.head_image);
+        nick = itemView.findViewById(R.id.nick);
+        sign = itemView.findViewById(R.id.sign);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

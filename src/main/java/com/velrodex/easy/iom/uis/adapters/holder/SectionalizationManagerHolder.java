@@ -16,7 +16,7 @@ public class SectionalizationManagerHolder extends RecyclerView.ViewHolder {
 
     public SectionalizationManagerHolder(View itemView, final SectionalizationManagerAdpter.SectionalizationManagerListClickListener listener) {
         super(itemView);
-        name = (TextView) itemView.findViewById(R.id.group_name);
+        name = itemView.findViewById(R.id.group_name);
         delete = itemView.findViewById(R.id.delete_group);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
