@@ -255,11 +255,8 @@ public class FindFragment extends BaseFragment {
 
     //分享
     public static void doshare(final Context context, final String title, final String url, final String desc) {
-        OnekeyShare oks = new OnekeyShare();
-//关闭sso授权
-        oks.disableSSOWhenAuthorize();
-
         OnekeyShare share = new OnekeyShare();
+//关闭sso授权
         share.disableSSOWhenAuthorize();
         share.setCallback(new PlatformActionListener() {
             @Override

@@ -194,8 +194,6 @@ public class SetFragment extends BaseFragment {
         // Opens the one-key share panel. Wechat and WechatMoments get a web-page share built from
         // title, url and desc, with the current user's avatar as image. Other platforms keep their
         // default content.
-        new OnekeyShare().disableSSOWhenAuthorize();
-
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
