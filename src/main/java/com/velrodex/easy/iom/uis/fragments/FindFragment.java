@@ -516,7 +516,7 @@ public class FindFragment extends BaseFragment {
                 startActivity(intent);
             } else if (destid.contains("http")) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(destid);
                 intent.setData(content_url);
                 this.startActivity(intent);
@@ -536,9 +536,9 @@ public class FindFragment extends BaseFragment {
     private static final int SDK_PERMISSION_REQUEST = 127;
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     protected void getPersimmions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             /** 判断是否有相机和读取存储权限 */
 
@@ -558,7 +558,7 @@ public class FindFragment extends BaseFragment {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         if (getActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) { // 如果应用没有获得对应权限,则添加到列表中,准备批量申请
             if (shouldShowRequestPermissionRationale(permission)) {
@@ -576,7 +576,7 @@ public class FindFragment extends BaseFragment {
 
     private boolean photopermiss = true;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
