@@ -20,11 +20,11 @@ public   class SearchFriendAdpter extends RecyclerView.Adapter<SearchFriendHolde
 
     private Context context;
     private SearchFriendListClickListener mItemClickListener;
-    private List<ImFriendEntivity> mGroupEntivities;
+    private List<ImFriendEntivity> mFriendEntivities;
 
-    public SearchFriendAdpter(Context context, List<ImFriendEntivity> groupEntivities) {
+    public SearchFriendAdpter(Context context, List<ImFriendEntivity> friendEntivities) {
         this.context=context;
-        mGroupEntivities=groupEntivities;
+        mFriendEntivities=friendEntivities;
     }
 
     /**
@@ -35,8 +35,8 @@ public   class SearchFriendAdpter extends RecyclerView.Adapter<SearchFriendHolde
         this.context=context;
     }
 
-    public void refresh(List<ImFriendEntivity> mGroupEntivities) {
-        this.mGroupEntivities = mGroupEntivities;
+    public void refresh(List<ImFriendEntivity> mFriendEntivities) {
+        this.mFriendEntivities = mFriendEntivities;
         notifyDataSetChanged();
     }
 
@@ -64,15 +64,15 @@ public   class SearchFriendAdpter extends RecyclerView.Adapter<SearchFriendHolde
 
     @Override
     public void onBindViewHolder(SearchFriendHolder holder, final int position) {
-        GlideUtils.loadHeadCircularImage(context,mGroupEntivities.get(position).getHeadUrl(),holder.head_image);
-        holder.nick.setText(mGroupEntivities.get(position).getName());
-        holder.sign.setText(mGroupEntivities.get(position).getSign());
+        GlideUtils.loadHeadCircularImage(context,mFriendEntivities.get(position).getHeadUrl(),holder.head_image);
+        holder.nick.setText(mFriendEntivities.get(position).getName());
+        holder.sign.setText(mFriendEntivities.get(position).getSign());
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as empty instead of throwing.
-        return mGroupEntivities != null ? mGroupEntivities.size() : 0;
+        return mFriendEntivities != null ? mFriendEntivities.size() : 0;
     }
 
     public interface SearchFriendListClickListener{
