@@ -51,7 +51,7 @@ public class ShangchenFragment extends BaseFragment {
      * Pending file chooser callback. It is cleared after every picker result, so no callback is
      * answered twice.
      */
-    private ValueCallback<Uri[]> valueCallback1;
+    private ValueCallback<Uri[]> fileChooserCallback;
 
 
     @Override
@@ -132,7 +132,7 @@ public class ShangchenFragment extends BaseFragment {
 
                 // The callback is held for onActivityResult. Request code 77 must match the check
                 // there.
-                valueCallback1 = filePathCallback;
+                fileChooserCallback = filePathCallback;
                 ToolsUtils.chosePicsFrag(ShangchenFragment.this, getContext(), 77, 1, true, true);
                 return true;
             }
@@ -197,13 +197,13 @@ public class ShangchenFragment extends BaseFragment {
                     File file = new File(path);
                     Uri uri = getImageContentUri(getContext(), file);
                     Uri[] s = new Uri[]{uri};
-                    valueCallback1.onReceiveValue(s);
-                    valueCallback1 = null;
+                    fileChooserCallback.onReceiveValue(s);
+                    fileChooserCallback = null;
                 } else {
-                    valueCallback1 = null;
+                    fileChooserCallback = null;
                 }
             } catch (NullPointerException e) {
-                valueCallback1 = null;
+                fileChooserCallback = null;
             }
 
         }
