@@ -1,29 +1,21 @@
 package com.velrodex.easy.iom;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
-import com.velrodex.easy.iom.app.App;
 import com.velrodex.easy.iom.uis.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-
-import backend.BackendServer;
 
 /**
  * Starts the app as a user does, with the IM server stand-in: prints the launcher screen's texts
@@ -36,12 +28,12 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
-        HttpServer backend = BackendServer.start(Uri.parse(App.getInstance().baseUrl).getPort());
+        HttpServer backend = TestSupport.backend();
         try {
-            MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+            MainActivity activity = TestSupport.start();
             for (int i = 0; i < 20; i++) {
                 Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
+                TestSupport.idle();
             }
             View screen = activity.getWindow().getDecorView();
             printTexts(screen);

@@ -15,7 +15,6 @@ import com.yuyh.library.uis.fragments.BaseFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public class MainActivityTest {
 
     @Test
     public void startsOnDiscoverAndEachButtonShowsItsTab() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = TestSupport.start();
         List<Fragment> tabs = new ArrayList<>();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
             if (fragment instanceof BaseFragment)
