@@ -1,6 +1,7 @@
 package com.velrodex.easy.iom;
 
 import static com.velrodex.easy.iom.TestSupport.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -187,6 +188,12 @@ public class FindFragmentTest {
             }
         }
         assertEquals(CommonScanActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        startOnDiscover(); // camera denied before, storage granted: camera is asked for again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        tap(find.findViewById(R.id.scan_layout));
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 
     /** Grants the scan's permissions, taps scan, and types text into the scanner stand-in. */
@@ -227,9 +234,12 @@ public class FindFragmentTest {
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.example.com/card", view.getDataString());
-        scan("zz");
-        assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
+        for (String unknown : new String[]{"a_bc", "zz"}) {
+            ShadowToast.reset();
+            scan(unknown);
+            assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
+            assertNull(nextStarted());
+        }
     }
 
     @Test

@@ -476,15 +476,24 @@ public class FindFragment extends BaseFragment {
             String destid = data.getStringExtra("destid");
 
             // The scan result is read as a one-character type, one skipped character, then the
-            // payload. For example "a_1024" gives type "a" and id "1024". The string needs at
-            // least two characters before this substring call.
+            // payload. For example "a_1024" gives type "a" and id "1024". A shorter result can't
+            // be read this way and is shown as unrecognised.
+            if (destid.length() < 2) {
+                showToast("无法识别的二维码");
+                return;
+            }
             String id = destid.substring(2);
             String type = destid.substring(0, 1);
             if (type.equals("a")) {//个人
                 Bundle bundle = new Bundle();
-                // For type "a" the payload must be all digits, since Long.parseLong throws on
-                // anything else.
-                bundle.putLong("id", Long.parseLong(id));
+                // For type "a" the payload must be a number; anything else is shown as
+                // unrecognised.
+                try {
+                    bundle.putLong("id", Long.parseLong(id));
+                } catch (NumberFormatException e) {
+                    showToast("无法识别的二维码");
+                    return;
+                }
                 bundle.putInt("type", 0);
                 startActivity(FriendDetailActivity.class, bundle);
                 Log.e("AAAAAAAAAAAAA", "hhhhhhhhhhhhhhhhhhhhhhh");
@@ -561,10 +570,10 @@ public class FindFragment extends BaseFragment {
     @TargetApi(Build.VERSION_CODES.M)
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         if (getActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) { // 如果应用没有获得对应权限,则添加到列表中,准备批量申请
+            permissionsList.add(permission);
             if (shouldShowRequestPermissionRationale(permission)) {
                 return true;
             } else {
-                permissionsList.add(permission);
                 return false;
             }
 
