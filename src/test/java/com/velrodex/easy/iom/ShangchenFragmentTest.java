@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShangchenFragmentTest {
@@ -102,13 +101,14 @@ public class ShangchenFragmentTest {
         WebView web = mall();
         WebChromeClient chrome = shadowOf(web).getWebChromeClient();
         allow(Manifest.permission.CAMERA, false);
-        assertTrue(chrome.onShowFileChooser(web, null, null));
+        assertTrue(chrome.onShowFileChooser(web, page, null));
         assertEquals("请在权限设置中允许拍照权限", ShadowToast.getTextOfLatestToast());
         allow(Manifest.permission.CAMERA, true);
         allow(Manifest.permission.READ_EXTERNAL_STORAGE, false);
-        assertTrue(chrome.onShowFileChooser(web, null, null));
+        assertTrue(chrome.onShowFileChooser(web, page, null));
         assertEquals("请在权限设置中允许读取内存权限", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
+        assertEquals(Arrays.asList(null, null), received); // the page is answered with no file
     }
 
     /** A media store that, like those before Android 10, takes an image's path on insert. */
@@ -147,16 +147,13 @@ public class ShangchenFragmentTest {
         }
     }
 
+    /** What the page's file chooser got: the first file of each answer, null for none. */
+    private final ArrayList<Uri> received = new ArrayList<>();
+    private final ValueCallback<Uri[]> page = value -> received.add(value == null ? null : value[0]);
+
     @Test
     public void oneChosenImageGoesToThePage() throws Exception {
         WebView web = mall();
-        final ArrayList<Uri> received = new ArrayList<>();
-        ValueCallback<Uri[]> page = new ValueCallback<Uri[]>() {
-            @Override
-            public void onReceiveValue(Uri[] value) {
-                Collections.addAll(received, value);
-            }
-        };
         ContentValues image = new ContentValues();
         image.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
         image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
@@ -180,7 +177,8 @@ public class ShangchenFragmentTest {
 
         answer(choose(web, page));
         answer(choose(web, page), item, item);
-        assertEquals(2, received.size());
+        shadowOf(activity).receiveResult(choose(web, page), Activity.RESULT_CANCELED, null);
+        assertEquals(Arrays.asList(null, null, null), received.subList(2, received.size()));
     }
 
     /** Opens the page's file chooser, which must open the picker for one image. */

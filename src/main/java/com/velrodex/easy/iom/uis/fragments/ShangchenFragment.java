@@ -120,13 +120,16 @@ public class ShangchenFragment extends BaseFragment {
 
                 boolean permission_storage = (pm.checkPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE, getContext().getPackageName()) == PackageManager.PERMISSION_GRANTED);
 
-                // A missing permission ends with a message, and the picker is not opened.
+                // A missing permission ends with a message, and the picker is not opened: the page
+                // is answered with no file.
                 if (!permission_camera) {
                     showToast("请在权限设置中允许拍照权限");
+                    filePathCallback.onReceiveValue(null);
                     return true;
                 }
                 if (!permission_storage) {
                     showToast("请在权限设置中允许读取内存权限");
+                    filePathCallback.onReceiveValue(null);
                     return true;
                 }
 
@@ -186,7 +189,8 @@ public class ShangchenFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a result with exactly one image is passed to the page. A null intent or list raises
-        // NullPointerException, which is caught. The callback is cleared on every path.
+        // NullPointerException, which is caught. Otherwise the page is answered with no file, and
+        // the callback is cleared on every path.
         if (requestCode == 77) {
             try {
                 ArrayList<ImageItem> list = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
@@ -200,9 +204,11 @@ public class ShangchenFragment extends BaseFragment {
                     fileChooserCallback.onReceiveValue(s);
                     fileChooserCallback = null;
                 } else {
+                    fileChooserCallback.onReceiveValue(null);
                     fileChooserCallback = null;
                 }
             } catch (NullPointerException e) {
+                if (fileChooserCallback != null) fileChooserCallback.onReceiveValue(null);
                 fileChooserCallback = null;
             }
 
@@ -218,9 +224,11 @@ public class ShangchenFragment extends BaseFragment {
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
