@@ -571,11 +571,7 @@ public class FindFragment extends BaseFragment {
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         if (getActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) { // 如果应用没有获得对应权限,则添加到列表中,准备批量申请
             permissionsList.add(permission);
-            if (shouldShowRequestPermissionRationale(permission)) {
-                return true;
-            } else {
-                return false;
-            }
+            return shouldShowRequestPermissionRationale(permission);
 
         } else {
             return true;
